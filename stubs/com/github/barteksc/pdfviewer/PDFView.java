@@ -14,8 +14,6 @@ import java.io.InputStream;
 
 public class PDFView extends View {
 
-    private byte[] document;
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -63,7 +61,6 @@ public class PDFView extends View {
             if (!bytes.toString().startsWith("%PDF-")) {
                 throw new IllegalStateException(assetName + " is not a PDF");
             }
-            document = bytes.toByteArray();
         }
     }
 }
