@@ -28,6 +28,13 @@ public class RateAppHelperTest {
         return Robolectric.buildActivity(Dashboard.class).setup().get();
     }
 
+    /** Launches as if for the third time and returns the rating prompt that shows. */
+    AlertDialog thirdLaunchPrompt() {
+        prefs.edit().putLong("launch_count", 2).commit();
+        launch();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,10 +59,7 @@ public class RateAppHelperTest {
     @Test
     public void rateNowToastsWhenNothingHandlesTheStore() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        prefs.edit().putLong("launch_count", 2).commit();
-        launch();
-
-        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        click(thirdLaunchPrompt(), AlertDialog.BUTTON_POSITIVE);
 
         assertEquals("Rate Now", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.getBoolean("dontshowagain", false));
@@ -63,9 +67,7 @@ public class RateAppHelperTest {
 
     @Test
     public void laterAsksAgainOnTheNextLaunch() {
-        prefs.edit().putLong("launch_count", 2).commit();
-        launch();
-        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog first = thirdLaunchPrompt();
         click(first, AlertDialog.BUTTON_NEUTRAL);
         assertEquals("Later", ShadowToast.getTextOfLatestToast());
 
@@ -76,9 +78,7 @@ public class RateAppHelperTest {
 
     @Test
     public void noThanksStopsTheCountAndTheDialog() {
-        prefs.edit().putLong("launch_count", 2).commit();
-        launch();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = thirdLaunchPrompt();
         click(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("Thanks", ShadowToast.getTextOfLatestToast());
 
