@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -71,6 +72,8 @@ public class DashboardTest {
         assertEquals("Topic-17", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
         assertNotNull(dashboard.findViewById(R.id.fab));
         assertNotNull(dashboard.findViewById(R.id.adView));
+        assertEquals(dashboard.getResources().getColor(R.color.colorAccent),
+                ((ColorDrawable) dashboard.findViewById(R.id.nav_view).getBackground()).getColor());
         assertEquals(1, dashboard.getSharedPreferences("rate_app", 0).getLong("launch_count", 0));
     }
 
