@@ -139,6 +139,7 @@ public class Dashboard extends AppCompatActivity
         adView =findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                .build();
+        adView.loadAd(adRequest);
 
 
         /************************ AdMob full screen initialize here*******************/

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's banner view (not served here): an empty view, since no ad ever loads.
+// Stand-in for the ad SDK's banner view (not served here): an empty view; loadAd has no
+// network to ask, so no ad ever loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,5 +10,8 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
     }
 }
