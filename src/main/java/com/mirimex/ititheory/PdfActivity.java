@@ -28,8 +28,8 @@ public class PdfActivity extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
                     "https://amzn.to/2Mfd2JB")));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(
-                    Intent.ACTION_VIEW, Uri.parse("https://amzn.to/2Mfd2JB")));
+            startActivity(Intent.createChooser(new Intent(
+                    Intent.ACTION_VIEW, Uri.parse("https://amzn.to/2Mfd2JB")), null));
         }
     }
 
