@@ -6,27 +6,26 @@ import android.content.Context;
 
 public class OneSignal {
 
-    static k notificationOpenedHandler;
+    static NotificationOpenedHandler notificationOpenedHandler;
 
-    /** Handler for an opened notification. */
-    public interface k {
-        void a(al notification);
+    public interface NotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenResult notification);
     }
 
-    public static Builder b(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
     public static class Builder {
 
-        private k handler;
+        private NotificationOpenedHandler handler;
 
-        public Builder a(k handler) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
             this.handler = handler;
             return this;
         }
 
-        public void a() {
+        public void init() {
             notificationOpenedHandler = handler;
         }
     }

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.onesignal.OneSignal;
-import com.onesignal.al;
+import com.onesignal.OSNotificationOpenResult;
 
 public class Dashboard extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener,AdapterView.OnItemClickListener {
@@ -131,9 +131,9 @@ public class Dashboard extends AppCompatActivity
         // Counts this launch and may show the rating dialog. It runs on every creation of this
         // screen.
         RateAppHelper.checkRatePrompt(this);
-        OneSignal.b(this)
-                .a(new NotificationHandler())
-                .a();
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new NotificationHandler())
+                .init();
 
    MobileAds.a(getApplicationContext(),getString(R.string.appid));
         adView =findViewById(R.id.adView);
@@ -471,13 +471,13 @@ public class Dashboard extends AppCompatActivity
     }
 
     /**
-     * Passed to the OneSignal builder in onCreate. Its a override has an empty body, so the app
-     * takes no action there.
+     * Passed to the OneSignal builder in onCreate. Its notificationOpened override has an empty
+     * body, so the app takes no action there.
      */
     class NotificationHandler implements NotificationCallback {
 
         @Override
-        public void a(al notification) {
+        public void notificationOpened(OSNotificationOpenResult notification) {
 
         }
     }

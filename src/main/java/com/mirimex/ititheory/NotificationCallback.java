@@ -3,8 +3,9 @@ package com.mirimex.ititheory;
 import com.onesignal.OneSignal;
 
 /**
- * Adds no members; it gives Dashboard's handler a type in this package that extends OneSignal.k.
+ * Adds no members; it gives Dashboard's handler a type in this package that extends
+ * OneSignal.NotificationOpenedHandler.
  */
-public abstract interface NotificationCallback extends OneSignal.k{
+public interface NotificationCallback extends OneSignal.NotificationOpenedHandler {
 
 }
