@@ -135,7 +135,7 @@ public class Dashboard extends AppCompatActivity
                 .setNotificationOpenedHandler(new NotificationHandler())
                 .init();
 
-   MobileAds.a(getApplicationContext(),getString(R.string.appid));
+        MobileAds.initialize(getApplicationContext(),getString(R.string.appid));
         adView =findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                .build();
@@ -146,7 +146,7 @@ public class Dashboard extends AppCompatActivity
         interstitialAd1 =new InterstitialAd(this );
 
         interstitialAd1.setAdUnitId(getString(R.string.admob_interstitial_id));;
-        if (!interstitialAd1.b() && !interstitialAd1.a()) {
+        if (!interstitialAd1.isLoading() && !interstitialAd1.isLoaded()) {
 
             interstitialAd1.loadAd(new AdRequest.Builder().build());
         }
@@ -154,7 +154,7 @@ public class Dashboard extends AppCompatActivity
         interstitialAd2 =new InterstitialAd(this );
 
         interstitialAd2.setAdUnitId(getString(R.string.admob_interstitial_id));;
-        if (!interstitialAd2.b() && !interstitialAd2.a()) {
+        if (!interstitialAd2.isLoading() && !interstitialAd2.isLoaded()) {
 
             interstitialAd2.loadAd(new AdRequest.Builder().build());
         }
@@ -163,7 +163,7 @@ public class Dashboard extends AppCompatActivity
 
         interstitialAd3.setAdUnitId(getString(R.string.admob_interstitial_id));;
 
-        if (!interstitialAd3.b() && !interstitialAd3.a()) {
+        if (!interstitialAd3.isLoading() && !interstitialAd3.isLoaded()) {
 
             interstitialAd3.loadAd(new AdRequest.Builder().build());
         }
@@ -172,7 +172,7 @@ public class Dashboard extends AppCompatActivity
 
         interstitialAd4.setAdUnitId(getString(R.string.admob_interstitial_id));;
 
-        if (!interstitialAd4.b() && !interstitialAd4.a()) {
+        if (!interstitialAd4.isLoading() && !interstitialAd4.isLoaded()) {
 
             interstitialAd4.loadAd(new AdRequest.Builder().build());
         }
@@ -180,7 +180,7 @@ public class Dashboard extends AppCompatActivity
         interstitialAd5 =new InterstitialAd(this );
 
         interstitialAd5.setAdUnitId(getString(R.string.admob_interstitial_id));;
-        if (!interstitialAd5.b() && !interstitialAd5.a()) {
+        if (!interstitialAd5.isLoading() && !interstitialAd5.isLoaded()) {
 
             interstitialAd5.loadAd(new AdRequest.Builder().build());
         }
@@ -188,7 +188,7 @@ public class Dashboard extends AppCompatActivity
         interstitialAd6 =new InterstitialAd(this );
 
         interstitialAd6.setAdUnitId(getString(R.string.admob_interstitial_id));;
-        if (!interstitialAd6.b() && !interstitialAd6.a()) {
+        if (!interstitialAd6.isLoading() && !interstitialAd6.isLoaded()) {
 
             interstitialAd6.loadAd(new AdRequest.Builder().build());
         }
@@ -248,51 +248,51 @@ public class Dashboard extends AppCompatActivity
 
     /**
      * Opens topic number position (1..17) in PdfActivity after giving each of the six
-     * interstitials a turn. For the first ad whose a() returns true, c() is called and PdfActivity
-     * is not started here; the listener attached below starts it from its a() override. Only when
-     * no ad passes is PdfActivity started directly.
+     * interstitials a turn. The first ad that isLoaded() is shown and PdfActivity is not started
+     * here; the listener attached below starts it from its onAdClosed() override. Only when no ad
+     * is loaded is PdfActivity started directly.
      */
     void openPdf ( final int position) {
 
-        if(interstitialAd1 != null && interstitialAd1.a()){
+        if(interstitialAd1 != null && interstitialAd1.isLoaded()){
 
-            interstitialAd1.c();
+            interstitialAd1.show();
         }
         else{
-            // Ad 1 is reloaded whenever it fails its check, so it can be ready for a later open.
+            // Ad 1 is reloaded whenever it is not loaded, so it can be ready for a later open.
             interstitialAd1.loadAd(new AdRequest.Builder().build());
 
-            if (interstitialAd2 != null && interstitialAd2.a()){
+            if (interstitialAd2 != null && interstitialAd2.isLoaded()){
 
-                interstitialAd2.c();
+                interstitialAd2.show();
             }
             else {
 
-                if (interstitialAd3 != null && interstitialAd3.a()){
+                if (interstitialAd3 != null && interstitialAd3.isLoaded()){
 
-                    interstitialAd3.c();
+                    interstitialAd3.show();
                 }
                 else{
 
-                    if (interstitialAd4 != null && interstitialAd4.a()){
+                    if (interstitialAd4 != null && interstitialAd4.isLoaded()){
 
-                        interstitialAd4.c();
+                        interstitialAd4.show();
                     }
                     else{
 
-                        if (interstitialAd5 != null && interstitialAd5.a()){
+                        if (interstitialAd5 != null && interstitialAd5.isLoaded()){
 
-                            interstitialAd5.c();
+                            interstitialAd5.show();
                         }
                         else {
 
-                            if (interstitialAd6 != null && interstitialAd6.a()){
+                            if (interstitialAd6 != null && interstitialAd6.isLoaded()){
 
-                                interstitialAd6.c();
+                                interstitialAd6.show();
                             }
                             else {
 
-                                // Reached only when all six ads fail their check.
+                                // Reached only when none of the six ads is loaded.
                                 Intent intent = new Intent(getApplicationContext(), PdfActivity.class);
                                 intent.putExtra("key", position);
                                 startActivity(intent);
@@ -301,7 +301,7 @@ public class Dashboard extends AppCompatActivity
                             // listener set earlier on the same ad.
                             interstitialAd6.setAdListener(new AdListener() {
                                 @Override
-                                public void a() {
+                                public void onAdClosed() {
                                     Intent intent2 = new Intent(getApplicationContext(), PdfActivity.class);
                                     intent2.putExtra("key", position);
                                     startActivity(intent2);
@@ -311,7 +311,7 @@ public class Dashboard extends AppCompatActivity
                         }
                         interstitialAd5.setAdListener(new AdListener() {
                             @Override
-                            public void a() {
+                            public void onAdClosed() {
                                 Intent intent2 = new Intent(getApplicationContext(), PdfActivity.class);
                                 intent2.putExtra("key", position);
                                 startActivity(intent2);
@@ -320,7 +320,7 @@ public class Dashboard extends AppCompatActivity
                     }
                     interstitialAd4.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             Intent intent2 = new Intent(getApplicationContext(), PdfActivity.class);
                             intent2.putExtra("key", position);
                             startActivity(intent2);
@@ -331,7 +331,7 @@ public class Dashboard extends AppCompatActivity
 
                 interstitialAd3.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         Intent intent2 = new Intent(getApplicationContext(), PdfActivity.class);
                         intent2.putExtra("key", position);
                         startActivity(intent2);
@@ -340,7 +340,7 @@ public class Dashboard extends AppCompatActivity
             }
             interstitialAd2.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     Intent intent2 = new Intent(getApplicationContext(), PdfActivity.class);
                     intent2.putExtra("key", position);
                     startActivity(intent2);
@@ -350,7 +350,7 @@ public class Dashboard extends AppCompatActivity
         // Ad 1 gets a fresh listener on every call, because it is always checked first.
         interstitialAd1.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 Intent intent2 = new Intent(getApplicationContext(), PdfActivity.class);
                 intent2.putExtra("key", position);
                 startActivity(intent2);

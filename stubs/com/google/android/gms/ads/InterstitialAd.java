@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's full-screen ad (not served here). There is no ad network, so a load
-// never succeeds: a() (loaded) and b() (loading) answer false, and c() (show) has nothing to show.
+// never succeeds: isLoaded() and isLoading() answer false, and show() has nothing to show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,15 +15,15 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public boolean b() {
+    public boolean isLoading() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 
     public void setAdListener(AdListener adListener) {
