@@ -19,7 +19,7 @@ public class PDFView extends View {
     }
 
     /** Starts configuring the view for the named file in the app's assets. */
-    public Configurator a(String assetName) {
+    public Configurator fromAsset(String assetName) {
         return new Configurator(assetName);
     }
 
@@ -31,24 +31,24 @@ public class PDFView extends View {
             this.assetName = assetName;
         }
 
-        public Configurator a(boolean enabled) {
+        public Configurator enableSwipe(boolean enabled) {
             return this;
         }
 
-        public Configurator b(boolean enabled) {
+        public Configurator enableDoubletap(boolean enabled) {
             return this;
         }
 
-        public Configurator c(boolean enabled) {
+        public Configurator swipeHorizontal(boolean horizontal) {
             return this;
         }
 
-        public Configurator a(ScrollHandle scrollHandle) {
+        public Configurator scrollHandle(ScrollHandle scrollHandle) {
             return this;
         }
 
         /** Loads the document. */
-        public void a() {
+        public void load() {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (InputStream in = getContext().getAssets().open(assetName)) {
                 byte[] buffer = new byte[4096];

@@ -47,12 +47,12 @@ public class PdfActivity extends AppCompatActivity {
 
 
         // The file name comes from that number; key 3 gives "3.pdf".
-        pdfView.a(position + ".pdf")
-                .a(true)
-                .c(false)
-                .b(true)
-                .a(new DefaultScrollHandle(this))
-                .a();
+        pdfView.fromAsset(position + ".pdf")
+                .enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .scrollHandle(new DefaultScrollHandle(this))
+                .load();
 
 
         decorView = getWindow().getDecorView();
