@@ -1,9 +1,9 @@
-package android.support.v7.f;
+package android.support.v7.mediarouter;
 
 /**
  * This class holds only nested classes of int constants and has no members of its own.
  */
-public final class a {
+public final class R {
 
     /**
      * Within this class, values rise in the same alphabetical order as the field names. For
