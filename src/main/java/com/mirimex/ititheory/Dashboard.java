@@ -72,7 +72,7 @@ public class Dashboard extends AppCompatActivity
     public boolean onNavigationItemSelected( MenuItem item) {
         int id = item.getItemId();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -199,7 +199,7 @@ public class Dashboard extends AppCompatActivity
         /************************ full screen ending here *********************/
 
 
-       listView=(ListView)findViewById(R.id.listView2);
+       listView=findViewById(R.id.listView2);
         topicAdapter=new TopicAdapter(this,topicTitles,topicCodes);
         listView.setAdapter(topicAdapter);
         listView.setOnItemClickListener(this);
@@ -207,7 +207,7 @@ public class Dashboard extends AppCompatActivity
 
 
         // ADD The Floating Actiong Button
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -232,16 +232,16 @@ public class Dashboard extends AppCompatActivity
         });
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBarDrawerToggle mToggle;
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         mToggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(mToggle);
         mToggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccent));
     }

@@ -41,7 +41,7 @@ public class PdfActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(4098);
         // The "key" extra is required; Dashboard always sets it to the one-based topic number.
         final int position = getIntent().getExtras().getInt("key");
-        pdfView = (PDFView) findViewById(R.id.pdfview);
+        pdfView = findViewById(R.id.pdfview);
 
 
 

@@ -14,7 +14,7 @@ public class SpashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spash);
-        splashImage = (ImageView) findViewById(R.id.splash);
+        splashImage = findViewById(R.id.splash);
         splashImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // Only one entry, so the random index is always 0.
         final int[] images = new int[] {
