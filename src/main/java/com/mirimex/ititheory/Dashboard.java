@@ -145,7 +145,7 @@ public class Dashboard extends AppCompatActivity
         /************************ AdMob full screen initialize here*******************/
         interstitialAd1 =new InterstitialAd(this );
 
-        interstitialAd1.setAdUnitId(getString(R.string.admob_interstitial_id));;
+        interstitialAd1.setAdUnitId(getString(R.string.admob_interstitial_id));
         if (!interstitialAd1.isLoading() && !interstitialAd1.isLoaded()) {
 
             interstitialAd1.loadAd(new AdRequest.Builder().build());
@@ -153,7 +153,7 @@ public class Dashboard extends AppCompatActivity
 
         interstitialAd2 =new InterstitialAd(this );
 
-        interstitialAd2.setAdUnitId(getString(R.string.admob_interstitial_id));;
+        interstitialAd2.setAdUnitId(getString(R.string.admob_interstitial_id));
         if (!interstitialAd2.isLoading() && !interstitialAd2.isLoaded()) {
 
             interstitialAd2.loadAd(new AdRequest.Builder().build());
@@ -161,7 +161,7 @@ public class Dashboard extends AppCompatActivity
 
         interstitialAd3 = new InterstitialAd(this);
 
-        interstitialAd3.setAdUnitId(getString(R.string.admob_interstitial_id));;
+        interstitialAd3.setAdUnitId(getString(R.string.admob_interstitial_id));
 
         if (!interstitialAd3.isLoading() && !interstitialAd3.isLoaded()) {
 
@@ -170,7 +170,7 @@ public class Dashboard extends AppCompatActivity
 
         interstitialAd4 = new InterstitialAd(this);
 
-        interstitialAd4.setAdUnitId(getString(R.string.admob_interstitial_id));;
+        interstitialAd4.setAdUnitId(getString(R.string.admob_interstitial_id));
 
         if (!interstitialAd4.isLoading() && !interstitialAd4.isLoaded()) {
 
@@ -179,7 +179,7 @@ public class Dashboard extends AppCompatActivity
 
         interstitialAd5 =new InterstitialAd(this );
 
-        interstitialAd5.setAdUnitId(getString(R.string.admob_interstitial_id));;
+        interstitialAd5.setAdUnitId(getString(R.string.admob_interstitial_id));
         if (!interstitialAd5.isLoading() && !interstitialAd5.isLoaded()) {
 
             interstitialAd5.loadAd(new AdRequest.Builder().build());
@@ -187,7 +187,7 @@ public class Dashboard extends AppCompatActivity
 
         interstitialAd6 =new InterstitialAd(this );
 
-        interstitialAd6.setAdUnitId(getString(R.string.admob_interstitial_id));;
+        interstitialAd6.setAdUnitId(getString(R.string.admob_interstitial_id));
         if (!interstitialAd6.isLoading() && !interstitialAd6.isLoaded()) {
 
             interstitialAd6.loadAd(new AdRequest.Builder().build());
