@@ -213,9 +213,9 @@ public class Dashboard extends AppCompatActivity
             public void onClick(View view) {
                 // "activated" records that the intro dialog was seen. The first press shows the
                 // dialog and sets the flag without opening anything.
-                SharedPreferences promo = getSharedPreferences("promo", 0);
+                SharedPreferences promo = getSharedPreferences("promo", MODE_PRIVATE);
                 if (promo.getBoolean("activated", false)) {
-                    SharedPreferences pref = getSharedPreferences(prefsName,0);
+                    SharedPreferences pref = getSharedPreferences(prefsName,MODE_PRIVATE);
                     // Defaults to "1", so before any PDF has been opened the first topic opens and
                     // topicTitles[0] is shown.
                     String value = pref.getString("name","1"); // getting String

@@ -38,7 +38,8 @@ public class PdfActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_pdf);
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         // The "key" extra is required; Dashboard always sets it to the one-based topic number.
         final int position = getIntent().getExtras().getInt("key");
         pdfView = findViewById(R.id.pdfview);
@@ -56,7 +57,7 @@ public class PdfActivity extends AppCompatActivity {
 
 
         decorView = getWindow().getDecorView();
-        SharedPreferences pref = getSharedPreferences(prefsName,0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences(prefsName,MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Stored as a string under "name" in "myFile", where Dashboard's floating button parses it
         // back.

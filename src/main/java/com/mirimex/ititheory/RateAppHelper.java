@@ -18,7 +18,7 @@ public class RateAppHelper {
 
     public static void checkRatePrompt(final Context context)
     {
-        SharedPreferences prefs=context.getSharedPreferences("rate_app",0);
+        SharedPreferences prefs=context.getSharedPreferences("rate_app",Context.MODE_PRIVATE);
         long launch_count=0;
         // Once this flag is set, launches are no longer counted either.
         if(prefs.getBoolean("dontshowagain",false)){
