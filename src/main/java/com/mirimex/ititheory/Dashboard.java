@@ -70,8 +70,6 @@ public class Dashboard extends AppCompatActivity
     }
     @Override
     public boolean onNavigationItemSelected( MenuItem item) {
-        int id = item.getItemId();
-
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;

@@ -1,7 +1,6 @@
 package com.mirimex.ititheory;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,7 +26,7 @@ public class RateAppHelper {
         SharedPreferences.Editor editor=prefs.edit();
         launch_count=prefs.getLong("launch_count",0)+1;
         editor.putLong("launch_count",launch_count);
-        Long date_first_launch=prefs.getLong("date_first_launch",0);
+        long date_first_launch=prefs.getLong("date_first_launch",0);
         // 0 marks an unset time, so only the first launch stores the current time.
         if(date_first_launch==0){ // this means this is the first time
             date_first_launch = System.currentTimeMillis();
@@ -48,8 +47,6 @@ public class RateAppHelper {
     }
 
     public static void showRateDialog(final Context context, final SharedPreferences.Editor editor){
-        Dialog dialog = new Dialog(context);
-
         AlertDialog.Builder dialogBuilder=new AlertDialog.Builder(context);
 
         dialogBuilder.setMessage("If You enjoy using this app,take a moment to rate it.YOUR RATING MOTIVATES US TO KEEP US WORKING AND IMPROVE YOUR EXPRIENCE.")
