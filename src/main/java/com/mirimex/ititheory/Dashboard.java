@@ -1,6 +1,5 @@
 package com.mirimex.ititheory;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -120,7 +119,6 @@ public class Dashboard extends AppCompatActivity
 
     private AdView adView;
 
-    @SuppressLint("ResourceAsColor")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
